@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DrawContext: records one readable line for each thing drawn.
+// Stand-in for Minecraft's DrawContext: records one readable line for each thing drawn; text with zero alpha is not drawn.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public class class_332 {
 	}
 
 	public void method_27534(Object textRenderer, class_2561 text, int x, int y, int color) {
-		draw("text", text, x, y);
+		if (color >>> 24 != 0) draw("text", text, x, y);
 	}
 
 	public void method_52706(String pipeline, class_2960 sprite, int x, int y, int width, int height) {

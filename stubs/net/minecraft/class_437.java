@@ -22,7 +22,7 @@ public class class_437 {
 	}
 
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-		for (class_4185 b : buttons) context.method_27534(field_22793, b.message, b.x + b.width / 2, b.y + 6, 0xFFFFFF);
+		for (class_4185 b : buttons) context.method_27534(field_22793, b.message, b.x + b.width / 2, b.y + 6, 0xFFFFFFFF);
 	}
 
 	public boolean method_25402(class_11909 click, boolean isUsed) {

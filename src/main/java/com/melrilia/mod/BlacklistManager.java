@@ -2,6 +2,7 @@ package com.melrilia.mod;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -52,7 +53,7 @@ public class BlacklistManager {
                         if (parsed != null) blacklistedItems.add(parsed);
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 MelriLiaClient.LOGGER.error("Failed to load blacklist", e);
             }
         }

@@ -49,7 +49,7 @@ public class MelriLiaBlacklistScreen extends class_437 {
                 field_22785,
                 field_22789 / 2,
                 20,
-                0xFFFFFF
+                0xFFFFFFFF
         );
 
         context.method_27534(
@@ -57,7 +57,7 @@ public class MelriLiaBlacklistScreen extends class_437 {
                 class_2561.method_43471("screen.melrilia.blacklist.hint"),
                 field_22789 / 2,
                 35,
-                0xAAAAAA
+                0xFFAAAAAA
         );
 
         // Calculate inventory position

@@ -59,6 +59,7 @@ class MelriLiaClientTest {
 
 		play("click 80 95");
 		List<String> drawn = renderAt(80, 95);
+		assertTrue(drawn.contains("text MelriLia Blacklist at 160,20"), drawn::toString);
 		assertTrue(drawn.contains("fill 80ff0000 to 96,111 at 80,95"), drawn::toString);
 		assertTrue(drawn.contains("tooltip [item.minecraft.stone, Blacklisted] at 80,95"), drawn::toString);
 
@@ -79,6 +80,11 @@ class MelriLiaClientTest {
 
 		blacklist.toggle(new class_1792(class_2960.method_60654("apple")));
 		assertEquals(Set.of("minecraft:dirt", "minecraft:apple"), new Gson().fromJson(Files.readString(blacklistFile), Set.class));
+
+		Files.writeString(blacklistFile, "{");
+		BlacklistManager malformed = new BlacklistManager();
+		malformed.load();
+		assertEquals(Set.of(), malformed.getBlacklisted());
 	}
 
 	@Test
