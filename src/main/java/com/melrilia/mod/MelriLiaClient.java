@@ -66,7 +66,7 @@ public class MelriLiaClient implements ClientModInitializer {
 				class_304.class_11900.method_74698(class_2960.method_60655("melrilia", "general"))
 		));
 
-		ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			if (blacklistKeyBinding.method_1436()) {
 				client.execute(() -> client.method_1507(new MelriLiaBlacklistScreen(client.field_1755)));
 			}
