@@ -68,8 +68,8 @@ public class MelriLiaBlacklistScreen extends class_437 {
         // Draw player inventory using minecraft's container slot texture
         class_1661 inv = class_310.method_1551().field_1724.method_31548();
         for (int i = 0; i < 36; i++) {
-            int col = i % 9;
-            int row = i / 9;
+            int col = i % COLUMNS;
+            int row = i / COLUMNS;
             int x = gridStartX + col * SLOT_SIZE;
             int y = gridStartY + row * SLOT_SIZE;
 
@@ -79,8 +79,8 @@ public class MelriLiaBlacklistScreen extends class_437 {
                     class_2960.method_60654("container/slot"),  // Texture ID (not path)
                     x,
                     y,
-                    18,
-                    18
+                    SLOT_SIZE,
+                    SLOT_SIZE
             );
 
             // Get the item in this slot
@@ -106,8 +106,8 @@ public class MelriLiaBlacklistScreen extends class_437 {
 
         // Draw tooltips for items being hovered over
         for (int i = 0; i < 36; i++) {
-            int col = i % 9;
-            int row = i / 9;
+            int col = i % COLUMNS;
+            int row = i / COLUMNS;
             int x = gridStartX + col * SLOT_SIZE;
             int y = gridStartY + row * SLOT_SIZE;
 
@@ -145,8 +145,8 @@ public class MelriLiaBlacklistScreen extends class_437 {
         int startY = field_22790 / 2 - (INV_ROWS * SLOT_SIZE) / 2 + 10;
 
         for (int i = 0; i < 36; i++) {
-            int col = i % 9;
-            int row = i / 9;
+            int col = i % COLUMNS;
+            int row = i / COLUMNS;
             int x = startX + col * SLOT_SIZE;
             int y = startY + row * SLOT_SIZE;
 
