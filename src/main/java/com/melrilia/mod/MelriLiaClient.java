@@ -98,9 +98,7 @@ public class MelriLiaClient implements ClientModInitializer {
 					sortTickDelay = 5;
 				}
 				case CHECKING -> {
-					boolean moreItems = hasNonBlacklistedItems(client);
-
-					if (!moreItems) {
+					if (!hasNonBlacklistedItems(client)) {
 						state = SortState.IDLE;
 						pendingChests.clear();
 						if (client.field_1724 != null) {
